@@ -241,9 +241,9 @@ public class DBProvider extends ContentProvider {
             tablesName = FieldMessage.TABLE_NAME;
             qb.setTables(tablesName);
             qb.appendWhere(FieldMessage.FIELD_ID + "=?");
-            // The row id is bound as a trailing argument after the caller's own arguments,
-            // matching the order the where clauses are joined.
-            selectionArgs = DatabaseUtilsCompat.appendSelectionArgs(aSelectionArgs, new String[] { aUri.getLastPathSegment() });
+            // The row id is bound first, before the caller's own arguments, matching the order
+            // the where clauses are joined: appendWhere's clause comes before the selection.
+            selectionArgs = DatabaseUtilsCompat.appendSelectionArgs(new String[] { aUri.getLastPathSegment() }, aSelectionArgs != null ? aSelectionArgs : new String[0]);
             break;
             
             
@@ -255,7 +255,7 @@ public class DBProvider extends ContentProvider {
             tablesName = FieldFrdInfo.TABLE_NAME;
             qb.setTables(tablesName);
             qb.appendWhere(FieldFrdInfo.FIELD_ID + "=?");
-            selectionArgs = DatabaseUtilsCompat.appendSelectionArgs(aSelectionArgs, new String[] { aUri.getLastPathSegment() });
+            selectionArgs = DatabaseUtilsCompat.appendSelectionArgs(new String[] { aUri.getLastPathSegment() }, aSelectionArgs != null ? aSelectionArgs : new String[0]);
             break;
 
         case FRIENDS:
@@ -266,7 +266,7 @@ public class DBProvider extends ContentProvider {
             tablesName = FieldFriends.TABLE_NAME;
             qb.setTables(tablesName);
             qb.appendWhere(FieldFriends.FIELD_ID + "=?");
-            selectionArgs = DatabaseUtilsCompat.appendSelectionArgs(aSelectionArgs, new String[] { aUri.getLastPathSegment() });
+            selectionArgs = DatabaseUtilsCompat.appendSelectionArgs(new String[] { aUri.getLastPathSegment() }, aSelectionArgs != null ? aSelectionArgs : new String[0]);
             break;
 
         case LINKFRIENDS:

@@ -66,6 +66,15 @@ public class DBProviderTest {
 	}
 
 	@Test
+	public void rowQueryWithSelectionArgumentsReturnsThatRowOnly() {
+		insertMessage("first", 1);
+		Uri second = insertMessage("second", 2);
+		Cursor c = resolver.query(second, null, FieldMessage.FIELD_READ + "=?", new String[] { "0" }, null);
+		assertEquals(1, c.getCount());
+		assertEquals("second", firstString(c, FieldMessage.FIELD_TITLE));
+	}
+
+	@Test
 	public void friendsAndFriendInfoJoinedByLinkedQuery() {
 		Uri friend = resolver.insert(FieldFriends.CONTENT_URI,
 				FieldFriends.getContentValues(3, "u42", String.valueOf(FieldFriends.TYPE_FRIEND_AUTH_Y)));
